@@ -29,7 +29,7 @@ public class MyTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         /*每隔一秒会回调一次onTick()方法*/
         if (onListener!=null)
-            onListener.onTime((int) (millisUntilFinished / (60*60*1000)),(int) (millisUntilFinished/ (60*1000) ),(int) ((millisUntilFinished% (60*1000) ) / 1000));
+            onListener.onTime((int) (millisUntilFinished / (60*60*1000)),(int) ((millisUntilFinished% (60*60*1000) ) / (60*1000) ),(int) ((millisUntilFinished% (60*1000) ) / 1000));
     }
 
     @Override
