@@ -1,0 +1,65 @@
+package com.king.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.king.base.R;
+
+public abstract class ItemTestFooterBinding extends ViewDataBinding {
+  @Bindable
+  protected String mFooterText;
+
+  protected ItemTestFooterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setFooterText(@Nullable String footerText);
+
+  @Nullable
+  public String getFooterText() {
+    return mFooterText;
+  }
+
+  @NonNull
+  public static ItemTestFooterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemTestFooterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemTestFooterBinding>inflateInternal(inflater, R.layout.item_test_footer, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemTestFooterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemTestFooterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemTestFooterBinding>inflateInternal(inflater, R.layout.item_test_footer, null, false, component);
+  }
+
+  @NonNull
+  public static ItemTestFooterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemTestFooterBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemTestFooterBinding)bind(component, view, R.layout.item_test_footer);
+  }
+}
