@@ -1,0 +1,72 @@
+package com.king.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.king.android.R;
+
+public abstract class ActivityDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backIv;
+
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  protected ActivityDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backIv,
+      TextView titleTv,
+      RecyclerView rv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backIv = backIv;
+    this.titleTv = titleTv;
+    this.rv = rv;
+  }
+
+  @NonNull
+  public static ActivityDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityDetailsBinding>inflateInternal(inflater, R.layout.activity_details, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityDetailsBinding>inflateInternal(inflater, R.layout.activity_details, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityDetailsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityDetailsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityDetailsBinding)bind(component, view, R.layout.activity_details);
+  }
+}

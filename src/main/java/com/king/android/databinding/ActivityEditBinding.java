@@ -1,0 +1,84 @@
+package com.king.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.king.android.R;
+import com.king.android.views.ArtboardView;
+import com.king.base.views.ColorTextView;
+
+public abstract class ActivityEditBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backIv;
+
+  @NonNull
+  public final ColorTextView saveBtn;
+
+  @NonNull
+  public final ArtboardView contentLayout;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 vp;
+
+  protected ActivityEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backIv,
+      ColorTextView saveBtn,
+      ArtboardView contentLayout,
+      TabLayout tabLayout,
+      ViewPager2 vp) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backIv = backIv;
+    this.saveBtn = saveBtn;
+    this.contentLayout = contentLayout;
+    this.tabLayout = tabLayout;
+    this.vp = vp;
+  }
+
+  @NonNull
+  public static ActivityEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityEditBinding>inflateInternal(inflater, R.layout.activity_edit, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityEditBinding>inflateInternal(inflater, R.layout.activity_edit, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityEditBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityEditBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityEditBinding)bind(component, view, R.layout.activity_edit);
+  }
+}

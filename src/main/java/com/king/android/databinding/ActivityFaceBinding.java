@@ -1,0 +1,72 @@
+package com.king.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.king.android.R;
+import com.king.base.views.KTableView;
+
+public abstract class ActivityFaceBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backIv;
+
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final KTableView listTable;
+
+  protected ActivityFaceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backIv,
+      TextView titleTv,
+      KTableView listTable) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backIv = backIv;
+    this.titleTv = titleTv;
+    this.listTable = listTable;
+  }
+
+  @NonNull
+  public static ActivityFaceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityFaceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityFaceBinding>inflateInternal(inflater, R.layout.activity_face, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityFaceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityFaceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityFaceBinding>inflateInternal(inflater, R.layout.activity_face, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityFaceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityFaceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityFaceBinding)bind(component, view, R.layout.activity_face);
+  }
+}

@@ -1,0 +1,90 @@
+package com.king.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.king.android.R;
+import com.king.base.views.ColorTextView;
+import com.king.base.views.KFlowLayout;
+import com.king.base.views.KTableView;
+
+public abstract class ActivitySearchBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backIv;
+
+  @NonNull
+  public final EditText editInput;
+
+  @NonNull
+  public final ColorTextView btn;
+
+  @NonNull
+  public final TextView keyTv;
+
+  @NonNull
+  public final KFlowLayout hotTable;
+
+  @NonNull
+  public final KTableView listTable;
+
+  protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backIv,
+      EditText editInput,
+      ColorTextView btn,
+      TextView keyTv,
+      KFlowLayout hotTable,
+      KTableView listTable) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backIv = backIv;
+    this.editInput = editInput;
+    this.btn = btn;
+    this.keyTv = keyTv;
+    this.hotTable = hotTable;
+    this.listTable = listTable;
+  }
+
+  @NonNull
+  public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivitySearchBinding>inflateInternal(inflater, R.layout.activity_search, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivitySearchBinding>inflateInternal(inflater, R.layout.activity_search, null, false, component);
+  }
+
+  @NonNull
+  public static ActivitySearchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivitySearchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivitySearchBinding)bind(component, view, R.layout.activity_search);
+  }
+}
