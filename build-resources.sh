@@ -55,11 +55,13 @@ extra=$(printf '%s:' "${packages[@]}")com.king.base
 rm -f "$T/resources.ap_"
 set +e
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  -A src/main/assets -I "$FW" -I "$LSTAR/lstar.apk" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
+  -I "$FW" -I "$LSTAR/lstar.apk" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$extra" 2>&1 | grep -v -e 'entry index' -e 'entry count inconsistent' -e '^$' >&2
 status=${PIPESTATUS[0]}
 set -e
 [ "$status" -eq 0 ] && [ -f "$T/resources.ap_" ] || { echo "aapt failed" >&2; exit 1; }
+# aapt 1 refuses the assets' Chinese file names (json/形象.json ...): they are added to the archive with jar.
+(cd src/main && jar ufM "$T/resources.ap_" assets)
 
 mkdir -p "$T/classes/com/android/tools"
 cat > "$T/classes/com/android/tools/test_config.properties" <<EOF

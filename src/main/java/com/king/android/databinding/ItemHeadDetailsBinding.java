@@ -36,36 +36,11 @@ public abstract class ItemHeadDetailsBinding extends ViewDataBinding {
   @NonNull
   public static ItemHeadDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemHeadDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemHeadDetailsBinding>inflateInternal(inflater, R.layout.item_head_details, root, attachToRoot, component);
+    return ViewDataBinding.<ItemHeadDetailsBinding>inflateInternal(inflater, R.layout.item_head_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemHeadDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemHeadDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ItemHeadDetailsBinding>inflateInternal(inflater, R.layout.item_head_details, null, false, component);
-  }
-
-  @NonNull
-  public static ItemHeadDetailsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemHeadDetailsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemHeadDetailsBinding)bind(component, view, R.layout.item_head_details);
+    return ViewDataBinding.<ItemHeadDetailsBinding>inflateInternal(inflater, R.layout.item_head_details, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

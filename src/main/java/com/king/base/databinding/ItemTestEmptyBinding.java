@@ -25,36 +25,11 @@ public abstract class ItemTestEmptyBinding extends ViewDataBinding {
   @NonNull
   public static ItemTestEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemTestEmptyBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemTestEmptyBinding>inflateInternal(inflater, R.layout.item_test_empty, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTestEmptyBinding>inflateInternal(inflater, R.layout.item_test_empty, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemTestEmptyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemTestEmptyBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ItemTestEmptyBinding>inflateInternal(inflater, R.layout.item_test_empty, null, false, component);
-  }
-
-  @NonNull
-  public static ItemTestEmptyBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemTestEmptyBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemTestEmptyBinding)bind(component, view, R.layout.item_test_empty);
+    return ViewDataBinding.<ItemTestEmptyBinding>inflateInternal(inflater, R.layout.item_test_empty, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

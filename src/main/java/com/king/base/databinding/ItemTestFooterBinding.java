@@ -30,36 +30,11 @@ public abstract class ItemTestFooterBinding extends ViewDataBinding {
   @NonNull
   public static ItemTestFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemTestFooterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemTestFooterBinding>inflateInternal(inflater, R.layout.item_test_footer, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTestFooterBinding>inflateInternal(inflater, R.layout.item_test_footer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemTestFooterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemTestFooterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ItemTestFooterBinding>inflateInternal(inflater, R.layout.item_test_footer, null, false, component);
-  }
-
-  @NonNull
-  public static ItemTestFooterBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemTestFooterBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemTestFooterBinding)bind(component, view, R.layout.item_test_footer);
+    return ViewDataBinding.<ItemTestFooterBinding>inflateInternal(inflater, R.layout.item_test_footer, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -30,36 +30,11 @@ public abstract class ItemTestHeadBinding extends ViewDataBinding {
   @NonNull
   public static ItemTestHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemTestHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemTestHeadBinding>inflateInternal(inflater, R.layout.item_test_head, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTestHeadBinding>inflateInternal(inflater, R.layout.item_test_head, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemTestHeadBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemTestHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ItemTestHeadBinding>inflateInternal(inflater, R.layout.item_test_head, null, false, component);
-  }
-
-  @NonNull
-  public static ItemTestHeadBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemTestHeadBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemTestHeadBinding)bind(component, view, R.layout.item_test_head);
+    return ViewDataBinding.<ItemTestHeadBinding>inflateInternal(inflater, R.layout.item_test_head, null, false, DataBindingUtil.getDefaultComponent());
   }
 }
