@@ -2,14 +2,12 @@ package com.king.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.Looper;
 
+import com.king.Wait;
 import com.king.server.AppServer;
 
 import org.junit.Test;
@@ -34,12 +32,8 @@ public class StartTest {
         AppServer.start(18080);
         try {
             Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-            Dialog dialog = null;
-            for (int i = 0; i < 100 && dialog == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                dialog = ShadowDialog.getLatestDialog();
-            }
+            Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertTrue(dialog.findViewById(R.id.edit_phone).isShown());
         } finally {
