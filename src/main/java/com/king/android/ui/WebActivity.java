@@ -93,6 +93,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                 DownloadUtils.apk(thisAtv, url);
             }
         });
+        binding.webview.addJavascriptInterface(new Kan(), "Kan");
         binding.webview.loadUrl(url);
     }
 
