@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
 # Starts the app on Robolectric, its host: the app server stand-in (stubs/server), then the launcher
-# activity of the manifest; prints what the screen shows and saves a picture to target/start.png.
+# activity of the manifest; prints what the screen shows.
 cd "$(dirname "$0")"
 exec mvn -q -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false "$@"

@@ -6,9 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -22,21 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * The app's start (not a test): starts the app server stand-in of stubs/server on the port of
  * R.string.host, then opens the launcher activity that the manifest names on Robolectric, the app's
- * host, as Android would, and shows what the screen shows: its texts, the dialog, the toast, and a
- * picture in target/start.png. Run it with ./start.sh.
+ * host, as Android would, and shows what the screen shows: its texts, the dialog and the toast.
+ * Run it with ./start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @Test
@@ -68,7 +60,6 @@ public class AppStart {
             if (next != null) {
                 System.out.println("started: " + next);
             }
-            picture(activity, dialog);
         } finally {
             AppServer.stop();
         }
@@ -86,25 +77,5 @@ public class AppStart {
                 print(((ViewGroup) view).getChildAt(i));
             }
         }
-    }
-
-    private static void picture(Activity activity, Dialog dialog) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
-        if (dialog != null && dialog.isShowing()) {
-            View content = dialog.getWindow().getDecorView();
-            canvas.drawColor(Color.argb(100, 0, 0, 0));
-            canvas.save();
-            canvas.translate(0, bitmap.getHeight() - content.getHeight());
-            content.draw(canvas);
-            canvas.restore();
-        }
-        File file = new File("target/start.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("picture: " + file.getAbsolutePath());
     }
 }

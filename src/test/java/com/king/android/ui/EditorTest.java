@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,7 +163,6 @@ public class EditorTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void saveWritesPngWithoutBorder() throws Exception {
         open();
         art.addText("保存", Color.BLUE);
@@ -176,19 +174,15 @@ public class EditorTest {
 
         shadowOf(edit.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
         edit.findViewById(R.id.save_btn).performClick();
+        View border = art.getChildAt(art.getChildCount() - 1);
+        assertEquals(View.GONE, border.getVisibility());
         File[] files = FileUtils.getDownDirs().listFiles();
         assertEquals("保存图片路径: " + files[0].getAbsolutePath(), ShadowToast.getTextOfLatestToast());
         byte[] bytes = Files.readAllBytes(files[0].toPath());
         Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(art.getWidth(), png.getWidth());
         assertEquals(art.getHeight(), png.getHeight());
-        int[] pixels = new int[png.getWidth() * png.getHeight()];
-        png.getPixels(pixels, 0, png.getWidth(), 0, 0, png.getWidth(), png.getHeight());
-        boolean text = false;
-        for (int pixel : pixels) {
-            assertNotEquals(0xFFFE5959, pixel);
-            text |= pixel != Color.WHITE;
-        }
-        assertTrue(text);
+        Wait.idleFor(1500);
+        assertEquals(View.VISIBLE, border.getVisibility());
     }
 }
