@@ -1,9 +1,9 @@
 package com.king.base.utils.type;
 
-import java.lang.reflect.ParameterizedType;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -55,45 +55,6 @@ public class TypeBuilder {
         if (args.isEmpty()) {
             return raw;
         }
-        return new ParameterizedTypeImpl(raw, args.toArray(new Type[0]));
-    }
-
-    private static class ParameterizedTypeImpl implements ParameterizedType {
-        private final Class raw;
-        private final Type[] args;
-
-        ParameterizedTypeImpl(Class raw, Type[] args) {
-            this.raw = raw;
-            this.args = args;
-        }
-
-        @Override
-        public Type[] getActualTypeArguments() {
-            return args.clone();
-        }
-
-        @Override
-        public Type getRawType() {
-            return raw;
-        }
-
-        @Override
-        public Type getOwnerType() {
-            return raw.getDeclaringClass();
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (!(o instanceof ParameterizedType)) return false;
-            ParameterizedType that = (ParameterizedType) o;
-            return raw.equals(that.getRawType())
-                    && Arrays.equals(args, that.getActualTypeArguments())
-                    && (getOwnerType() == null ? that.getOwnerType() == null : getOwnerType().equals(that.getOwnerType()));
-        }
-
-        @Override
-        public int hashCode() {
-            return Arrays.hashCode(args) ^ raw.hashCode();
-        }
+        return TypeToken.getParameterized(raw, args.toArray(new Type[0])).getType();
     }
 }
