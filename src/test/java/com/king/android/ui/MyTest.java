@@ -56,9 +56,7 @@ public class MyTest {
 
     private static <T extends Activity> T open(Activity from, int row, Class<T> type) {
         from.findViewById(row).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return BrowseTest.open(from, type);
     }
 
     private static WebActivity web(Activity from, String showTitle) {
