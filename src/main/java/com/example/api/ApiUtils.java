@@ -1,13 +1,11 @@
 package com.example.api;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,11 +76,7 @@ public class ApiUtils {
      */
     public static void toBrowser(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getData().getUrl()));
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, "没有安装浏览器", Toast.LENGTH_SHORT).show();
-        }
+        activity.startActivity(intent);
     }
 
     public static void login(final Context context, String phone, String password, final OnCallback<JSONObject> callback) {
@@ -149,7 +143,7 @@ public class ApiUtils {
     private static void handle(String result, final OnCallback<JSONObject> callback) {
         String error;
         JSONObject object = null;
-        if (result == null || result.isEmpty()) {
+        if (result.isEmpty()) {
             error = "网络连接失败";
         } else {
             try {

@@ -2,12 +2,9 @@ package com.king.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +13,7 @@ import com.king.android.R;
 
 public abstract class ActivityDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backIv;
+  public final TextView backIv;
 
   @NonNull
   public final TextView titleTv;
@@ -25,19 +22,13 @@ public abstract class ActivityDetailsBinding extends ViewDataBinding {
   public final RecyclerView rv;
 
   protected ActivityDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIv,
+      TextView backIv,
       TextView titleTv,
       RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIv = backIv;
     this.titleTv = titleTv;
     this.rv = rv;
-  }
-
-  @NonNull
-  public static ActivityDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityDetailsBinding>inflateInternal(inflater, R.layout.activity_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

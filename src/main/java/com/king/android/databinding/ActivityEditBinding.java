@@ -2,11 +2,9 @@ package com.king.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -18,7 +16,7 @@ import com.king.base.views.ColorTextView;
 
 public abstract class ActivityEditBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backIv;
+  public final TextView backIv;
 
   @NonNull
   public final ColorTextView saveBtn;
@@ -33,7 +31,7 @@ public abstract class ActivityEditBinding extends ViewDataBinding {
   public final ViewPager2 vp;
 
   protected ActivityEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIv,
+      TextView backIv,
       ColorTextView saveBtn,
       ArtboardView contentLayout,
       TabLayout tabLayout,
@@ -44,12 +42,6 @@ public abstract class ActivityEditBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.tabLayout = tabLayout;
     this.vp = vp;
-  }
-
-  @NonNull
-  public static ActivityEditBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityEditBinding>inflateInternal(inflater, R.layout.activity_edit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

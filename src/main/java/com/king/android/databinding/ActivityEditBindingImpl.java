@@ -33,7 +33,7 @@ public class ActivityEditBindingImpl extends ActivityEditBinding  {
     }
     private ActivityEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (com.king.base.views.ColorTextView) bindings[2]
             , (com.king.android.views.ArtboardView) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[4]

@@ -2,12 +2,9 @@ package com.king.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +13,7 @@ import com.king.base.views.KTableView;
 
 public abstract class ActivityFaceBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backIv;
+  public final TextView backIv;
 
   @NonNull
   public final TextView titleTv;
@@ -25,19 +22,13 @@ public abstract class ActivityFaceBinding extends ViewDataBinding {
   public final KTableView listTable;
 
   protected ActivityFaceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIv,
+      TextView backIv,
       TextView titleTv,
       KTableView listTable) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIv = backIv;
     this.titleTv = titleTv;
     this.listTable = listTable;
-  }
-
-  @NonNull
-  public static ActivityFaceBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityFaceBinding>inflateInternal(inflater, R.layout.activity_face, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -31,7 +31,7 @@ public class ActivityFaceBindingImpl extends ActivityFaceBinding  {
     }
     private ActivityFaceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (com.king.base.views.KTableView) bindings[3]
             );

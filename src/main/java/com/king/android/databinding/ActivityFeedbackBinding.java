@@ -2,13 +2,10 @@ package com.king.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,7 +17,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   public final View statusBar;
 
   @NonNull
-  public final ImageView backIv;
+  public final TextView backIv;
 
   @NonNull
   public final EditText editText;
@@ -33,7 +30,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
 
   protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View statusBar,
-      ImageView backIv,
+      TextView backIv,
       EditText editText,
       TextView numberTv,
       ColorTextView sendBtn) {
@@ -43,12 +40,6 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     this.editText = editText;
     this.numberTv = numberTv;
     this.sendBtn = sendBtn;
-  }
-
-  @NonNull
-  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityFeedbackBinding>inflateInternal(inflater, R.layout.activity_feedback, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -34,7 +34,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
     private ActivityFeedbackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.EditText) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (com.king.base.views.ColorTextView) bindings[5]

@@ -2,13 +2,10 @@ package com.king.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,7 +16,7 @@ import com.king.base.views.KTableView;
 
 public abstract class ActivitySearchBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backIv;
+  public final TextView backIv;
 
   @NonNull
   public final EditText editInput;
@@ -37,7 +34,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final KTableView listTable;
 
   protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIv,
+      TextView backIv,
       EditText editInput,
       ColorTextView btn,
       TextView keyTv,
@@ -50,12 +47,6 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     this.keyTv = keyTv;
     this.hotTable = hotTable;
     this.listTable = listTable;
-  }
-
-  @NonNull
-  public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivitySearchBinding>inflateInternal(inflater, R.layout.activity_search, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

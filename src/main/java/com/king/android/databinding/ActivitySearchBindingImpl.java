@@ -34,7 +34,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     }
     private ActivitySearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (com.king.base.views.ColorTextView) bindings[3]
             , (android.widget.TextView) bindings[4]

@@ -2,14 +2,11 @@ package com.king.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,7 +20,7 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
   public final FrameLayout titleLayout;
 
   @NonNull
-  public final ImageView backIv;
+  public final TextView backIv;
 
   @NonNull
   public final TextView titleTv;
@@ -34,7 +31,7 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
   protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View statusBar,
       FrameLayout titleLayout,
-      ImageView backIv,
+      TextView backIv,
       TextView titleTv,
       WebView webview) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -43,12 +40,6 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
     this.backIv = backIv;
     this.titleTv = titleTv;
     this.webview = webview;
-  }
-
-  @NonNull
-  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityWebBinding>inflateInternal(inflater, R.layout.activity_web, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -35,7 +35,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding  {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
-            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.webkit.WebView) bindings[5]
             );

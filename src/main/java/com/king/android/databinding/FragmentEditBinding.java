@@ -2,10 +2,8 @@ package com.king.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +18,6 @@ public abstract class FragmentEditBinding extends ViewDataBinding {
       RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rv = rv;
-  }
-
-  @NonNull
-  public static FragmentEditBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentEditBinding>inflateInternal(inflater, R.layout.fragment_edit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

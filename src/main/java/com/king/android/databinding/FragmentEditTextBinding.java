@@ -2,11 +2,9 @@ package com.king.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -76,12 +74,6 @@ public abstract class FragmentEditTextBinding extends ViewDataBinding {
     this.view8 = view8;
     this.view9 = view9;
     this.view10 = view10;
-  }
-
-  @NonNull
-  public static FragmentEditTextBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentEditTextBinding>inflateInternal(inflater, R.layout.fragment_edit_text, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -33,9 +33,4 @@ public abstract class ItemDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<ItemDetailsBinding>inflateInternal(inflater, R.layout.item_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
-
-  @NonNull
-  public static ItemDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ItemDetailsBinding>inflateInternal(inflater, R.layout.item_details, null, false, DataBindingUtil.getDefaultComponent());
-  }
 }

@@ -27,9 +27,4 @@ public abstract class ItemEditBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<ItemEditBinding>inflateInternal(inflater, R.layout.item_edit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
-
-  @NonNull
-  public static ItemEditBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ItemEditBinding>inflateInternal(inflater, R.layout.item_edit, null, false, DataBindingUtil.getDefaultComponent());
-  }
 }

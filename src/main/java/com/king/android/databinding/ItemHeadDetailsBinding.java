@@ -38,9 +38,4 @@ public abstract class ItemHeadDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<ItemHeadDetailsBinding>inflateInternal(inflater, R.layout.item_head_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
-
-  @NonNull
-  public static ItemHeadDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ItemHeadDetailsBinding>inflateInternal(inflater, R.layout.item_head_details, null, false, DataBindingUtil.getDefaultComponent());
-  }
 }

@@ -27,9 +27,4 @@ public abstract class ItemTestEmptyBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<ItemTestEmptyBinding>inflateInternal(inflater, R.layout.item_test_empty, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
-
-  @NonNull
-  public static ItemTestEmptyBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ItemTestEmptyBinding>inflateInternal(inflater, R.layout.item_test_empty, null, false, DataBindingUtil.getDefaultComponent());
-  }
 }

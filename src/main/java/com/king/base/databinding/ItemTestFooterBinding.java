@@ -22,19 +22,9 @@ public abstract class ItemTestFooterBinding extends ViewDataBinding {
 
   public abstract void setFooterText(@Nullable String footerText);
 
-  @Nullable
-  public String getFooterText() {
-    return mFooterText;
-  }
-
   @NonNull
   public static ItemTestFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<ItemTestFooterBinding>inflateInternal(inflater, R.layout.item_test_footer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemTestFooterBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ItemTestFooterBinding>inflateInternal(inflater, R.layout.item_test_footer, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

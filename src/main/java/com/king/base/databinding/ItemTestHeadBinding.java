@@ -22,19 +22,9 @@ public abstract class ItemTestHeadBinding extends ViewDataBinding {
 
   public abstract void setHeadTitle(@Nullable String headTitle);
 
-  @Nullable
-  public String getHeadTitle() {
-    return mHeadTitle;
-  }
-
   @NonNull
   public static ItemTestHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<ItemTestHeadBinding>inflateInternal(inflater, R.layout.item_test_head, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemTestHeadBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ItemTestHeadBinding>inflateInternal(inflater, R.layout.item_test_head, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * <pre>
@@ -17,29 +16,12 @@ import java.lang.reflect.Type;
 public class ViewDataBindingUtils {
 
     /**
-     * 取类（或其父类）泛型参数中第index个的类，逐级向上查找父类。
-     * @param clazz 带泛型参数的类或其子类
+     * 取类的父类泛型参数中第index个的类。
+     * @param clazz 直接继承带泛型参数的类的子类
      * @param index 泛型参数的下标
-     * @return 泛型参数的类，找不到时为null
      */
     public static Class getParamClass(Class clazz, int index) {
-        while (clazz != null && clazz != Object.class) {
-            Type type = clazz.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-                if (index < args.length) {
-                    Type arg = args[index];
-                    if (arg instanceof ParameterizedType) {
-                        arg = ((ParameterizedType) arg).getRawType();
-                    }
-                    if (arg instanceof Class) {
-                        return (Class) arg;
-                    }
-                }
-            }
-            clazz = clazz.getSuperclass();
-        }
-        return null;
+        return (Class) ((ParameterizedType) clazz.getGenericSuperclass()).getActualTypeArguments()[index];
     }
 
     /**
@@ -47,9 +29,6 @@ public class ViewDataBindingUtils {
      */
     public static ViewDataBinding getViewBinding(Class owner, LayoutInflater inflater, int index) {
         Class bindingClass = getParamClass(owner, index);
-        if (bindingClass == null) {
-            throw new IllegalArgumentException(owner.getName() + " has no binding class at generic parameter " + index);
-        }
         try {
             Method inflate = bindingClass.getMethod("inflate", LayoutInflater.class);
             return (ViewDataBinding) inflate.invoke(null, inflater);
