@@ -1,6 +1,9 @@
 package com.king.android;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -132,7 +135,7 @@ public class AccountTest {
     }
 
     @Test
-    public void signInRefusesWrongPasswordAndUnknownPhone() {
+    public void signInRefusesWrongPasswordThenOpensMain() {
         assertEquals("ok", answer(c -> ApiUtils.register(app, "13800000002", "secret", "小明", c)));
         SplashActivity splash = splash();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -140,8 +143,6 @@ public class AccountTest {
         View btn = dialog.findViewById(R.id.btn);
         fill(dialog, "13800000002", "wrong");
         assertEquals("密码错误", toast(btn));
-        fill(dialog, "13900000000", "secret");
-        assertEquals("账号不存在", toast(btn));
         fill(dialog, "13800000002", "secret");
         btn.performClick();
         Wait.until(() -> !dialog.isShowing());

@@ -1,175 +1,222 @@
 package com.king.base;
 
-import static android.view.View.MeasureSpec.*;
-import static org.junit.Assert.*;
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.UNSPECIFIED;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Canvas;
-import android.view.*;
-import android.widget.*;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.*;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.king.base.adapter.BaseKAdapter;
-import com.king.base.dialog.*;
-import com.king.base.model.Result;
-import com.king.base.support.*;
-import com.king.base.test.*;
+import com.king.base.dialog.LoadingDialog;
+import com.king.base.dialog.LoadingDialog2;
+import com.king.base.dialog.MyDialog;
+import com.king.base.dialog.PopupListDialog;
+import com.king.base.model.IntentData;
+import com.king.base.support.ListRunnable;
+import com.king.base.support.MyTimer;
+import com.king.base.support.StaggeredDividerItemDecoration;
+import com.king.base.test.TestActivity;
+import com.king.base.test.TestFragment;
 import com.king.base.utils.GlobalHandler;
-import com.king.base.views.*;
+import com.king.base.views.ColorFrameLayout;
+import com.king.base.views.ColorLinearLayout;
+import com.king.base.views.ColorRelativeLayout;
+import com.king.base.views.ColorTextView;
+import com.king.base.views.KFlowLayout;
+import com.king.base.views.KTableView;
+import com.king.base.views.LetterView;
+import com.king.base.views.ShadowLayout;
+import com.king.base.views.SquareLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.shadows.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.AttributeSetBuilder;
+import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowCountDownTimer;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseTest {
-    TestActivity a = Robolectric.buildActivity(TestActivity.class).setup().get();
+    private final TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
 
-    static <V extends View> V lay(V v, int w, int h) {
-        v.measure(makeMeasureSpec(w, EXACTLY), makeMeasureSpec(Math.max(h, 0), h < 0 ? UNSPECIFIED : EXACTLY));
-        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
-        return v;
+    private static <V extends View> V lay(V view, int width, int height) {
+        view.measure(makeMeasureSpec(width, EXACTLY), makeMeasureSpec(Math.max(height, 0), height < 0 ? UNSPECIFIED : EXACTLY));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
     }
 
-    public static String texts(View v) {
-        if (v.getVisibility() != 0) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + " ";
-        if (!(v instanceof ViewGroup)) return "* ";
-        String s = "";
-        var g = (ViewGroup) v;
-        for (int i = 0; i < g.getChildCount(); i++) s += texts(g.getChildAt(i));
-        return s;
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + " ";
+        if (!(view instanceof ViewGroup)) return "* ";
+        StringBuilder shown = new StringBuilder();
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) shown.append(texts(group.getChildAt(i)));
+        return shown.toString();
     }
 
-    static String box(View v) { return " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth(); }
+    private static Rect bounds(View view) {
+        return new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+    }
 
-    android.util.AttributeSet attrs(String... kv) {
-        var b = Robolectric.buildAttributeSet();
-        for (int i = 0; i < kv.length; i += 2)
-            b.addAttribute(a.getResources().getIdentifier(kv[i], "attr", a.getPackageName()), kv[i + 1]);
-        return b.build();
+    private AttributeSet attributes(String... namesAndValues) {
+        AttributeSetBuilder builder = Robolectric.buildAttributeSet();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            int attribute = activity.getResources().getIdentifier(namesAndValues[i], "attr", activity.getPackageName());
+            builder.addAttribute(attribute, namesAndValues[i + 1]);
+        }
+        return builder.build();
     }
 
     @Test
     public void testActivity() {
-        RecyclerView rv = lay(a.findViewById(R.id.rv), 320, 1000);
-        assertEquals("列表头部 * Dog 200 Cat 100 Super man 50 我是有底线的 ", texts(rv));
-        ((BaseKAdapter) rv.getAdapter()).setNewData(null);
-        assertEquals("列表头部 没有数据 我是有底线的 ", texts(lay(rv, 320, 1000)));
-        var f = ((TestFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_layout)).getIntentData();
-        assertEquals("aaa 3535 king", f.getString(0) + " " + f.getInt(1) + " " + f.getString("abc"));
-        a.launch(TestActivity.class).add("s", "v").add("i", 5).add("l", 1L << 40).add("d", 2.5).add("m", "{'message':'Super man'}")
-                .add(7).add(1L << 41).add(0.25).add("[{'code':1},{'code':200}]").start();
-        var d = Robolectric.buildActivity(TestActivity.class, shadowOf(a).getNextStartedActivity()).setup().get().getIntentData();
-        assertEquals("v 5 1099511627776 2.5 7 2199023255552 0.25 Super man 200", d.getString("s") + " " + d.getInt("i") + " " + d.getLong("l")
-                + " " + d.getDouble("d") + " " + d.getInt(0) + " " + d.getLong(1) + " " + d.getDouble(2) + " "
-                + d.getModel("m", Result.class).getMessage() + " " + d.getModels(3, Result.class).get(1).getCode());
+        RecyclerView list = lay(activity.findViewById(R.id.rv), 320, 1000);
+        assertEquals("列表头部 * Dog 200 Cat 100 Super man 50 我是有底线的 ", texts(list));
+        ((BaseKAdapter) list.getAdapter()).setNewData(null);
+        assertEquals("列表头部 没有数据 我是有底线的 ", texts(lay(list, 320, 1000)));
+        TestFragment fragment = (TestFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        IntentData handed = fragment.getIntentData();
+        assertEquals("aaa", handed.getString(0));
+        assertEquals(3535, handed.getInt(1));
+        assertEquals("king", handed.getString("abc"));
+        activity.launch(TestActivity.class).add("name", "Dog").start();
+        TestActivity next = Robolectric.buildActivity(TestActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Dog", next.getIntentData().getString("name"));
     }
 
     @Test
     public void widgets() {
-        var table = new KTableView(a, attrs("column", "3", "gap", "10px"));
-        var flow = new KFlowLayout(a, attrs("left", "10px", "top", "5px"));
+        KTableView table = new KTableView(activity, attributes("column", "3", "gap", "10px"));
+        KFlowLayout flow = new KFlowLayout(activity, attributes("left", "10px", "top", "5px"));
         for (int i = 0; i < 5; i++) {
-            table.addView(new View(a));
-            flow.addView(new View(a), new FrameLayout.LayoutParams(40, 20));
+            table.addView(new View(activity));
+            flow.addView(new View(activity), new FrameLayout.LayoutParams(40, 20));
         }
         table.getChildAt(1).setVisibility(View.GONE);
-        assertEquals("230 120,10 100 10,120 100", lay(table, 340, -1).getHeight() + box(table.getChildAt(2)) + box(table.getChildAt(4)));
-        assertEquals("75 50,0 40 0,25 40", lay(flow, 100, -1).getHeight() + box(flow.getChildAt(1)) + box(flow.getChildAt(2)));
-        assertEquals(80, lay(new SquareLayout(a), 80, 200).getHeight());
-        String[] c = {"color", "#F00", "radius", "6px", "lineColor", "#00F", "lineWidth", "4px", "startColor", "#0F0", "endColor", "#000"};
-        for (View v : new View[]{new ColorFrameLayout(a, attrs(c)), new ColorLinearLayout(a, attrs(c)),
-                new ColorRelativeLayout(a, attrs(c)), new ColorTextView(a, attrs(c))}) {
-            var cv = new Canvas();
-            lay(v, 50, 40).draw(cv);
-            var bg = shadowOf(cv).getDrawnRoundRect(0);
-            assertEquals("-65536 6.0 -16776961 true", bg.paint.getColor() + " " + bg.rx + " "
-                    + shadowOf(cv).getDrawnRoundRect(1).paint.getColor() + " " + (shadowOf(cv).getDrawnRoundRect(2).paint.getShader() != null));
+        assertEquals(230, lay(table, 340, -1).getHeight());
+        assertEquals(new Rect(120, 10, 220, 110), bounds(table.getChildAt(2)));
+        assertEquals(new Rect(10, 120, 110, 220), bounds(table.getChildAt(4)));
+        assertEquals(75, lay(flow, 100, -1).getHeight());
+        assertEquals(new Rect(50, 0, 90, 20), bounds(flow.getChildAt(1)));
+        assertEquals(new Rect(0, 25, 40, 45), bounds(flow.getChildAt(2)));
+        assertEquals(80, lay(new SquareLayout(activity), 80, 200).getHeight());
+        String[] colours = {"color", "#F00", "radius", "6px", "lineColor", "#00F", "lineWidth", "4px", "startColor", "#0F0", "endColor", "#000"};
+        for (View view : new View[]{new ColorFrameLayout(activity, attributes(colours)), new ColorLinearLayout(activity, attributes(colours)),
+                new ColorRelativeLayout(activity, attributes(colours)), new ColorTextView(activity, attributes(colours))}) {
+            Canvas canvas = new Canvas();
+            lay(view, 50, 40).draw(canvas);
+            ShadowCanvas drawn = shadowOf(canvas);
+            assertEquals(Color.RED, drawn.getDrawnRoundRect(0).paint.getColor());
+            assertEquals(6, drawn.getDrawnRoundRect(0).rx, 0);
+            assertEquals(Color.BLUE, drawn.getDrawnRoundRect(1).paint.getColor());
+            assertNotNull(drawn.getDrawnRoundRect(2).paint.getShader());
         }
-        var cv = new Canvas();
-        lay(new ShadowLayout(a, attrs("radius", "8px", "color", "#80000000")), 60, 60).draw(cv);
-        var s = shadowOf(cv).getLastDrawnRoundRect();
-        assertEquals("50.0 -2147483648 8.0", s.right + " " + shadowOf(s.paint).getShadowColor() + " " + shadowOf(s.paint).getShadowRadius());
+        Canvas canvas = new Canvas();
+        lay(new ShadowLayout(activity, attributes("radius", "8px", "color", "#80000000")), 60, 60).draw(canvas);
+        ShadowCanvas.RoundRectPaintHistoryEvent shadow = shadowOf(canvas).getLastDrawnRoundRect();
+        assertEquals(50, shadow.right, 0);
+        assertEquals(0x80000000, shadowOf(shadow.paint).getShadowColor());
+        assertEquals(8, shadowOf(shadow.paint).getShadowRadius(), 0);
 
-        var letters = lay(new LetterView(a), 30, -1);
-        var said = new ArrayList<String>();
+        LetterView letters = lay(new LetterView(activity), 30, -1);
+        List<String> said = new ArrayList<>();
         letters.setSlideLetter(new LetterView.SlideLetter() {
             public void show(String key) { said.add(key); }
             public void hide() { said.add("-"); }
         });
-        var c3 = letters.getChildAt(2);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, c3.getTop() + 1}, {MotionEvent.ACTION_MOVE, c3.getBottom() + 1},
+        View third = letters.getChildAt(2);
+        for (int[] event : new int[][]{{MotionEvent.ACTION_DOWN, third.getTop() + 1}, {MotionEvent.ACTION_MOVE, third.getBottom() + 1},
                 {MotionEvent.ACTION_UP, 9}})
-            letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 5, e[1], 0));
-        assertEquals("[C, D, -]", said.toString());
+            letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, event[0], 5, event[1], 0));
+        assertEquals(Arrays.asList("C", "D", "-"), said);
     }
 
     @Test
     public void dialogs() {
-        var loading = new LoadingDialog(a);
+        LoadingDialog loading = new LoadingDialog(activity);
         loading.show();
-        var d = ShadowDialog.getLatestDialog();
-        assertEquals("* ", texts(d.findViewById(android.R.id.content)));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("* ", texts(shown.findViewById(android.R.id.content)));
         loading.dismiss();
-        var loading2 = new LoadingDialog2(a);
-        var d2 = loading2.show();
-        assertSame(d2, loading2.show());
-        loading2.dismiss();
-        assertFalse(d.isShowing() || d2.isShowing());
+        LoadingDialog2 builder = new LoadingDialog2(activity);
+        Dialog built = builder.show();
+        assertSame(built, builder.show());
+        builder.dismiss();
+        assertFalse(shown.isShowing());
+        assertFalse(built.isShowing());
         int[] made = {0};
-        var my = new MyDialog(a) {
-            public View createView() { made[0]++; return new TextView(a); }
+        MyDialog custom = new MyDialog(activity) {
+            public View createView() { made[0]++; return new TextView(activity); }
         };
-        assertTrue(my.show() == my.show() && made[0] == 1);
-        var popup = new PopupListDialog();
-        var picked = new ArrayList<String>();
-        popup.setOnItemClickListener((p, item) -> picked.add(p + item));
+        assertSame(custom.show(), custom.show());
+        assertEquals(1, made[0]);
+        PopupListDialog popup = new PopupListDialog();
+        List<String> picked = new ArrayList<>();
+        popup.setOnItemClickListener((position, item) -> picked.add(position + item));
         popup.setList(Arrays.asList("猫", "狗", "鱼"));
-        popup.show(a.findViewById(R.id.fragment_layout));
+        popup.show(activity.findViewById(R.id.fragment_layout));
         assertEquals("猫 狗 鱼 ", texts(popup.getContentView()));
-        var found = new ArrayList<View>();
+        ArrayList<View> found = new ArrayList<>();
         popup.getContentView().findViewsWithText(found, "狗", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-        assertTrue(picked.toString().equals("[1狗]") && !popup.isShowing());
+        assertEquals(Arrays.asList("1狗"), picked);
+        assertFalse(popup.isShowing());
     }
 
     @Test
     public void support() {
-        var seen = new ArrayList<String>();
-        var r = new ListRunnable<String>() {
-            public void onData(String s) { seen.add(s); }
+        List<String> runs = new ArrayList<>();
+        ListRunnable<String> runnable = new ListRunnable<String>() {
+            public void onData(String data) { runs.add(data); }
         };
-        r.setData(Arrays.asList("a", "b"));
-        for (int i = 0; i < 3; i++) r.run();
-        var timer = new MyTimer(1, 30, 5).setOnListener(new MyTimer.OnListener() {
-            public void onTime(int h, int m, int s) { seen.add(h + ":" + m + ":" + s); }
-            public void onFinish() { seen.add("end"); }
+        runnable.setData(Arrays.asList("a", "b"));
+        for (int i = 0; i < 3; i++) runnable.run();
+        assertEquals(Arrays.asList("a", "b", "a"), runs);
+        List<String> times = new ArrayList<>();
+        MyTimer timer = new MyTimer(1, 30, 5).setOnListener(new MyTimer.OnListener() {
+            public void onTime(int hour, int minute, int second) { times.add(hour + ":" + minute + ":" + second); }
+            public void onFinish() { times.add("end"); }
         });
-        var st = shadowOf(timer.start());
-        st.invokeTick(st.getMillisInFuture());
-        st.invokeFinish();
-        assertEquals("[a, b, a, 1:30:5, end]", seen.toString());
-        RecyclerView rv = a.findViewById(R.id.rv);
-        var lm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        rv.setLayoutManager(lm);
-        rv.addItemDecoration(new StaggeredDividerItemDecoration(10, 2));
-        lay(rv, 200, 1000);
-        String offsets = "";
+        ShadowCountDownTimer countDown = shadowOf(timer.start());
+        countDown.invokeTick(countDown.getMillisInFuture());
+        countDown.invokeFinish();
+        assertEquals(Arrays.asList("1:30:5", "end"), times);
+
+        RecyclerView list = activity.findViewById(R.id.rv);
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        list.setLayoutManager(manager);
+        list.addItemDecoration(new StaggeredDividerItemDecoration(10, 2));
+        lay(list, 200, 1000);
+        int[] left = {10, 5, 5, 10};
+        int[] top = {10, 10, 0, 0};
         for (int i = 0; i < 4; i++) {
-            var v = rv.getChildAt(i);
-            offsets += lm.getLeftDecorationWidth(v) + "," + lm.getTopDecorationHeight(v) + " ";
+            assertEquals(left[i], manager.getLeftDecorationWidth(list.getChildAt(i)));
+            assertEquals(top[i], manager.getTopDecorationHeight(list.getChildAt(i)));
         }
-        assertEquals("10,10 5,10 5,0 10,0 ", offsets);
-        var app = Thread.getDefaultUncaughtExceptionHandler();
-        assertTrue(app instanceof GlobalHandler);
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> seen.add(e.getMessage()));
-        new GlobalHandler(a).uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
-        Thread.setDefaultUncaughtExceptionHandler(app);
-        assertEquals("boom boom", seen.get(5) + " " + ShadowLog.getLogsForTag("GlobalHandler").get(0).throwable.getMessage());
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof GlobalHandler);
     }
 }

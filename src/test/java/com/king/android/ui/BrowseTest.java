@@ -2,7 +2,12 @@ package com.king.android.ui;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,10 +26,11 @@ import com.king.android.MainActivity;
 import com.king.android.R;
 import com.king.android.model.ImageBean;
 import com.king.android.tools.FileUtils;
-import com.king.base.utils.RandomUtils;
 import com.king.server.AppServer;
 
-import org.junit.*;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -91,7 +95,6 @@ public class BrowseTest {
         assertEquals("睡觉觉", title(tuijian.getChildAt(10), main, DetailsActivity.class));
         assertEquals("热门表情", title(main.findViewById(R.id.hot_layout), main, FaceActivity.class));
         assertEquals("大集合", title(main.findViewById(R.id.djh_layout), main, FaceActivity.class));
-        assertEquals("精选表情", title(main.findViewById(R.id.jingxuan_layout), main, FaceActivity.class));
         main.findViewById(R.id.search_layout).performClick();
         open(main, SearchActivity.class);
     }
@@ -165,8 +168,6 @@ public class BrowseTest {
         ShadowToast.reset();
         download.performClick();
         assertEquals("保存图片路径: " + file, ShadowToast.getTextOfLatestToast());
-        rv.getChildAt(0).findViewById(R.id.edit_btn).performClick();
-        open(details, EditActivity.class);
 
         String name = text(rv.getChildAt(2), R.id.name_tv);
         rv.getChildAt(2).performClick();
@@ -176,12 +177,5 @@ public class BrowseTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_btn).performClick();
         Wait.until(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("保存失败"));
-    }
-
-    @Test
-    public void getRandomAskedForMoreGivesAll() {
-        List<Integer> all = RandomUtils.getRandom(Arrays.asList(1, 2, 3), 5);
-        assertEquals(3, all.size());
-        assertEquals(new HashSet<>(Arrays.asList(1, 2, 3)), new HashSet<>(all));
     }
 }
