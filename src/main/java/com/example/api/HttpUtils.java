@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
@@ -78,7 +79,7 @@ public class HttpUtils {
             for (String key : map.keySet()) {
                 stringBuffer.append(key);
                 stringBuffer.append("=");
-                stringBuffer.append(map.get(key));
+                stringBuffer.append(URLEncoder.encode(String.valueOf(map.get(key))));
                 stringBuffer.append("&");
             }
             stringBuffer.setLength(stringBuffer.length() - 1);
@@ -92,10 +93,11 @@ public class HttpUtils {
             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             InputStream inputStream = httpURLConnection.getInputStream();
             int b;
-            byte[] bytes = new byte[512];
+            InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+            char[] chars = new char[512];
             StringBuilder stringBuilder = new StringBuilder();
-            while ((b = inputStream.read(bytes)) != -1) {
-                stringBuilder.append(new String(bytes, 0, b));
+            while ((b = reader.read(chars)) != -1) {
+                stringBuilder.append(chars, 0, b);
             }
             Log.d("ApiUtils", "------------- get ---------" + stringBuilder);
             inputStream.close();
@@ -122,14 +124,17 @@ public class HttpUtils {
             Log.d("ApiUtils", "------------- post ---------" + stringBuffer.substring(0, stringBuffer.length()-1));
             HttpURLConnection httpURLConnection = getHttpUrlConnection(url);
             OutputStream outputStream = httpURLConnection.getOutputStream();
-            postParams(outputStream, map);
+            if (map != null) {
+                postParams(outputStream, map);
+            }
             httpURLConnection.connect();
             InputStream inputStream = httpURLConnection.getInputStream();
             int b;
-            byte[] bytes = new byte[512];
+            InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+            char[] chars = new char[512];
             StringBuilder stringBuilder = new StringBuilder();
-            while ((b = inputStream.read(bytes)) != -1) {
-                stringBuilder.append(new String(bytes, 0, b));
+            while ((b = reader.read(chars)) != -1) {
+                stringBuilder.append(chars, 0, b);
             }
             Log.d("ApiUtils", "------------- post ---------" + stringBuilder);
             inputStream.close();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
+import android.webkit.URLUtil;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -42,7 +43,7 @@ public class MyWebView extends WebViewClient {
             String url = request.getUrl().toString();
 
             Log.d("MyWebView", "shouldInterceptRequest  2: " + url);
-            if (!url.startsWith("http")) {
+            if (!URLUtil.isValidUrl(url) && !URLUtil.isDataUrl(url)) {
                 final Context context = view.getContext();
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);

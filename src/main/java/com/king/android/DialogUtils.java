@@ -231,7 +231,7 @@ public class DialogUtils {
 
                     @Override
                     public void onError(String msg) {
-
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }

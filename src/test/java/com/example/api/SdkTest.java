@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -130,6 +131,17 @@ public class SdkTest {
         assertTrue(web.findViewById(R.id.layout_title).isShown());
         WebView page = web.findViewById(R.id.webview);
         WebViewClient client = shadowOf(page).getWebViewClient();
+        WebResourceRequest style = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("file:///android_asset/style.css"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+        assertNull(client.shouldInterceptRequest(page, style));
+        Wait.idleFor(0);
+        assertNull(ShadowToast.getLatestToast());
         String app = "weixin://x";
         assertTrue(client.shouldOverrideUrlLoading(page, app));
         Wait.idleFor(0);

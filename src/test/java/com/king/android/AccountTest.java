@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.Consumer;
 
@@ -104,8 +105,8 @@ public class AccountTest {
     public void configStatusOneOpensTheUrlInTheBrowser() throws Exception {
         File config = File.createTempFile("config", ".json");
         System.setProperty("config", config.getPath());
-        String url = "http://127.0.0.1:18080/page/a.html";
-        Files.write(config.toPath(), ("{\"status\":1,\"url\":\"" + url + "\"}").getBytes());
+        String url = "http://127.0.0.1:18080/page/a.html?q=" + "表情".repeat(200);
+        Files.write(config.toPath(), ("{\"status\":1,\"url\":\"" + url + "\"}").getBytes(StandardCharsets.UTF_8));
         Intent browser = shadowOf(splash()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(url, browser.getDataString());
@@ -136,7 +137,8 @@ public class AccountTest {
 
     @Test
     public void signInRefusesWrongPasswordThenOpensMain() {
-        assertEquals("ok", answer(c -> ApiUtils.register(app, "13800000002", "secret", "小明", c)));
+        String nickname = "小明".repeat(200);
+        assertEquals("ok", answer(c -> ApiUtils.register(app, "13800000002", "secret", nickname, c)));
         SplashActivity splash = splash();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tongyi_v).performClick();
@@ -149,7 +151,7 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         User user = UserUtils.getUser(app);
         assertTrue(user.getId() > 0);
-        assertEquals("小明", user.getNickname());
+        assertEquals(nickname, user.getNickname());
         assertEquals("13800000002", user.getPhoneNumber());
         assertFalse(user.getCreateTime().isEmpty());
     }

@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,15 +115,29 @@ public class BaseTest {
         KFlowLayout flow = new KFlowLayout(activity, attributes("left", "10px", "top", "5px"));
         for (int i = 0; i < 5; i++) {
             table.addView(new View(activity));
-            flow.addView(new View(activity), new FrameLayout.LayoutParams(40, 20));
+            flow.addView(new View(activity), new FrameLayout.LayoutParams(40, i == 0 ? 30 : 20));
         }
         table.getChildAt(1).setVisibility(View.GONE);
         assertEquals(230, lay(table, 340, -1).getHeight());
         assertEquals(new Rect(120, 10, 220, 110), bounds(table.getChildAt(2)));
         assertEquals(new Rect(10, 120, 110, 220), bounds(table.getChildAt(4)));
-        assertEquals(75, lay(flow, 100, -1).getHeight());
+        assertEquals(85, lay(flow, 100, -1).getHeight());
         assertEquals(new Rect(50, 0, 90, 20), bounds(flow.getChildAt(1)));
-        assertEquals(new Rect(0, 25, 40, 45), bounds(flow.getChildAt(2)));
+        assertEquals(new Rect(0, 35, 40, 55), bounds(flow.getChildAt(2)));
+        assertEquals(new Rect(0, 60, 40, 80), bounds(flow.getChildAt(4)));
+        KFlowLayout chips = new KFlowLayout(activity, attributes("left", "10px", "top", "5px"));
+        for (int i = 0; i < 3; i++) {
+            chips.addView(new View(activity) {
+                protected void onMeasure(int width, int height) { setMeasuredDimension(resolveSize(40, width), resolveSize(20, height)); }
+            });
+        }
+        lay(chips, 200, -1);
+        assertEquals(new Rect(0, 25, 40, 45), bounds(lay(chips, 100, -1).getChildAt(2)));
+        RelativeLayout.LayoutParams right = new RelativeLayout.LayoutParams(10, 10);
+        right.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        ColorRelativeLayout relative = new ColorRelativeLayout(activity);
+        relative.addView(new View(activity), right);
+        assertEquals(40, lay(relative, 50, 40).getChildAt(0).getLeft());
         assertEquals(80, lay(new SquareLayout(activity), 80, 200).getHeight());
         String[] colours = {"color", "#F00", "radius", "6px", "lineColor", "#00F", "lineWidth", "4px", "startColor", "#0F0", "endColor", "#000"};
         for (View view : new View[]{new ColorFrameLayout(activity, attributes(colours)), new ColorLinearLayout(activity, attributes(colours)),
@@ -168,11 +183,14 @@ public class BaseTest {
         builder.dismiss();
         assertFalse(shown.isShowing());
         assertFalse(built.isShowing());
+        assertTrue(builder.show().isShowing());
         int[] made = {0};
         MyDialog custom = new MyDialog(activity) {
             public View createView() { made[0]++; return new TextView(activity); }
         };
         assertSame(custom.show(), custom.show());
+        custom.dismiss();
+        assertTrue(custom.show().isShowing());
         assertEquals(1, made[0]);
         PopupListDialog popup = new PopupListDialog();
         List<String> picked = new ArrayList<>();

@@ -109,10 +109,8 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    URL url = new URL(urlstr);
-                    InputStream inputStream = url.openConnection().getInputStream();
-                    FileOutputStream outputStream = new FileOutputStream(file);
+                try (InputStream inputStream = new URL(urlstr).openConnection().getInputStream();
+                     FileOutputStream outputStream = new FileOutputStream(file)) {
                     byte[] buffer = new byte[1204];
                     int len ;
                     while ((len = inputStream.read(buffer)) != -1) {
@@ -128,6 +126,7 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
                     });
                 } catch (final Exception e) {
                     e.printStackTrace();
+                    file.delete();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -27,6 +27,7 @@ public class ArtboardView extends FrameLayout {
 
     public ArtboardView(@androidx.annotation.NonNull Context context) {
         super(context);
+        initBorderView(context);
     }
 
     public ArtboardView(@androidx.annotation.NonNull Context context, @androidx.annotation.Nullable AttributeSet attrs) {
@@ -195,8 +196,8 @@ public class ArtboardView extends FrameLayout {
                     borderView.setTranslationY(ty-currentX);
                 }else{
                     float s=0.0007f*-currentX;
-                    float sx=selectView.getScaleX()-s;
-                    float sy=selectView.getScaleY()-s;
+                    float sx=scx-s;
+                    float sy=scy-s;
                     if(sx>0.01){
                         selectView.setScaleX(sx);
                     }

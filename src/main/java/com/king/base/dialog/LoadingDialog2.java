@@ -38,6 +38,7 @@ public class LoadingDialog2 extends AlertDialog.Builder {
     @Override
     public AlertDialog show() {
         if(dialog!=null){
+            dialog.show();
             return dialog;
         }
         dialog=super.show();

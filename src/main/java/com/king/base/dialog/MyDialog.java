@@ -34,6 +34,7 @@ abstract public class MyDialog extends AlertDialog.Builder implements
     @Override
     public AlertDialog show() {
         if(dialog!=null){
+            dialog.show();
             return dialog;
         }
         dialog= super.show();

@@ -42,7 +42,7 @@ public class DownloadService extends IntentService {
             while ((count = inputStream.read(data)) != -1) {
                 total += count;
                 Bundle bundle=new Bundle();
-                int progress= (int) (total*100/fileLength);
+                int progress= fileLength>0 ? (int) (total*100/fileLength) : 0;
                 bundle.putInt("progress",progress);
                 // 100 is only reported once the file is fully written and closed
                 if(progress<100){

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +13,9 @@ import com.king.base.R;
 import com.king.base.support.BackgroundColor;
 
 /**
- *  FrameLayout 包装类，可以设置背景色
+ *  RelativeLayout 包装类，可以设置背景色
  */
-public class ColorRelativeLayout extends FrameLayout {
+public class ColorRelativeLayout extends RelativeLayout {
 
 
     private BackgroundColor backgroundColor;

@@ -29,8 +29,8 @@ public class KFlowLayout extends FrameLayout {
         // 初始化
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.KFlowLayout);
         if (null != typedArray){
-            gapLeft = typedArray.getDimensionPixelSize(R.styleable.KFlowLayout_left,0);
-            gapTop = typedArray.getDimensionPixelSize(R.styleable.KFlowLayout_top,0);
+            gapLeft = typedArray.getDimensionPixelSize(R.styleable.KFlowLayout_left,gapLeft);
+            gapTop = typedArray.getDimensionPixelSize(R.styleable.KFlowLayout_top,gapTop);
             //一定要回收
             typedArray.recycle();
         }
@@ -47,6 +47,8 @@ public class KFlowLayout extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        //子View不计边距重新测量，边距由下面计算
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
 
         //记录往右侧长度;
         int currentWidth = 0;
@@ -67,6 +69,7 @@ public class KFlowLayout extends FrameLayout {
                 totalHeight += tmpHeight + gapTop;
                 //回到左边
                 currentWidth = 0;
+                tmpHeight = 0;
             }
 
             //赋值边距

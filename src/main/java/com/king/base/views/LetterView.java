@@ -60,7 +60,7 @@ public class LetterView extends LinearLayout {
         if(mSlideLetter == null){
             return false;
         }
-        if(event.getAction()== MotionEvent.ACTION_UP){
+        if(event.getAction()== MotionEvent.ACTION_UP || event.getAction()== MotionEvent.ACTION_CANCEL){
             mSlideLetter.hide();
             return true;
         }

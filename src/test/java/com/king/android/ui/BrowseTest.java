@@ -38,6 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +148,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void detailsRecommendsDownloadsEdits() {
+    public void detailsRecommendsDownloadsEdits() throws Exception {
         table(main, R.id.hot_table).getChildAt(0).performClick();
         DetailsActivity details = open(main, DetailsActivity.class);
         RecyclerView rv = details.findViewById(R.id.rv);
@@ -177,5 +181,25 @@ public class BrowseTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_btn).performClick();
         Wait.until(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("保存失败"));
+
+        try (ServerSocket halfServer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                while (!halfServer.isClosed()) {
+                    try (Socket socket = halfServer.accept()) {
+                        socket.getInputStream().read(new byte[4096]);
+                        socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\nhalf".getBytes());
+                    } catch (IOException ignored) {
+                    }
+                }
+            }).start();
+            details.launch(DetailsActivity.class).add("name", "半张").add("imgUrl", "http://127.0.0.1:" + halfServer.getLocalPort() + "/half.png").start();
+            RecyclerView halfList = open(details, DetailsActivity.class).findViewById(R.id.rv);
+            Wait.until(() -> halfList.getAdapter().getItemCount() == 10);
+            ShadowToast.reset();
+            halfList.getChildAt(0).findViewById(R.id.download_btn).performClick();
+            Wait.until(() -> ShadowToast.getLatestToast() != null);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("保存失败"));
+        assertFalse(new File(FileUtils.getDownDirs(), "half.png").exists());
     }
 }

@@ -160,6 +160,10 @@ public class EditorTest {
         assertEquals(30, item.getRotation(), 0.01);
         assertEquals(10, border.getTranslationX(), 0.01);
         assertEquals(40, border.findViewById(R.id.border).getPaddingLeft());
+        touch(zoom, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(zoom, MotionEvent.ACTION_MOVE, -100, 0);
+        touch(zoom, MotionEvent.ACTION_MOVE, -100, 0);
+        assertEquals(1.21f, item.getScaleX(), 0.001);
 
         border.findViewById(R.id.del_iv).performClick();
         assertEquals(1, art.getChildCount());
