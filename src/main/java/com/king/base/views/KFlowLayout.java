@@ -46,9 +46,11 @@ public class KFlowLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        //清除上次赋值的边距，子View按完整宽度测量，边距由下面重新计算
+        for (int i = 0; i < getChildCount(); i++) {
+            ((LayoutParams) getChildAt(i).getLayoutParams()).setMargins(0, 0, 0, 0);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        //子View不计边距重新测量，边距由下面计算
-        measureChildren(widthMeasureSpec, heightMeasureSpec);
 
         //记录往右侧长度;
         int currentWidth = 0;
