@@ -39,12 +39,12 @@ public class DialogUtils {
         TextView textTv = dialog.findViewById(R.id.text_tv);
         TextView tipsTv = dialog.findViewById(R.id.tips_tv);
 
-        final boolean[] selectd = {false};
+        final boolean[] selected = {false};
         dialog.findViewById(R.id.select_v).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectd[0] = !selectd[0];
-                if (selectd[0])
+                selected[0] = !selected[0];
+                if (selected[0])
                     view.setBackgroundResource(R.drawable.sdk_shape_select);
                 else
                     view.setBackgroundResource(R.drawable.sdk_shape_unselect);
@@ -107,7 +107,7 @@ public class DialogUtils {
         dialog.findViewById(R.id.agree_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (selectd[0]) {
+                if (selected[0]) {
                     ConfigUtils.put(context, "isFirst", true);
                     dialog.dismiss();
                     listener.onOk();

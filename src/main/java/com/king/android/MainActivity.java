@@ -66,8 +66,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         });
         lastTab = binding.tabLayout.getTabAt(0);
 
-        boolean aBoolean = MMKV.defaultMMKV().decodeBool("isFirst", true);
-        if(aBoolean){
+        boolean isFirst = MMKV.defaultMMKV().decodeBool("isFirst", true);
+        if(isFirst){
             showDialog();
         }
 

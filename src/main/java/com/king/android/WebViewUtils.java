@@ -73,11 +73,11 @@ public class WebViewUtils {
                     String leancloudId = "";
                     String leanKey = "";
                     URL url = new URL(path);
-                    HttpURLConnection conection = (HttpURLConnection) url.openConnection();
-                    conection.setRequestProperty("X-LC-Id", leancloudId);
-                    conection.setRequestProperty("X-LC-Key", leanKey);
-                    conection.setRequestProperty("Content-Type", "application/json");
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(conection.getInputStream(), "utf-8"));
+                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection.setRequestProperty("X-LC-Id", leancloudId);
+                    connection.setRequestProperty("X-LC-Key", leanKey);
+                    connection.setRequestProperty("Content-Type", "application/json");
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "utf-8"));
                     String line = "";
                     while ((line = reader.readLine()) != null) {
                         mJson.append(line);

@@ -90,11 +90,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 List<ImageBean> list = new ArrayList<>();
                 list.addAll(face.getData().getRecords());
                 String json2 = FileUtil.getAssetsText(thisAtv, "json/home_jingxuna2.json");
-                Face f = new Gson().fromJson(json2, Face.class);
-                list.addAll(f.getData().getRecords());
+                Face face2 = new Gson().fromJson(json2, Face.class);
+                list.addAll(face2.getData().getRecords());
                 String json3 = FileUtil.getAssetsText(thisAtv, "json/home_jingxuan3.json");
-                Face f3 = new Gson().fromJson(json3, Face.class);
-                list.addAll(f3.getData().getRecords());
+                Face face3 = new Gson().fromJson(json3, Face.class);
+                list.addAll(face3.getData().getRecords());
 
                 binding.tuijianTable.post(new Runnable() {
                     @Override

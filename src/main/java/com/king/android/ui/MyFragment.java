@@ -44,13 +44,13 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
         binding.modelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean b = !MMKV.defaultMMKV().decodeBool("model",true);
-                if(b){
+                boolean recommendOn = !MMKV.defaultMMKV().decodeBool("model",true);
+                if(recommendOn){
                     binding.modelTv.setText("已开启");
                 }else{
                     binding.modelTv.setText("已关闭");
                 }
-                MMKV.defaultMMKV().encode("model",b);
+                MMKV.defaultMMKV().encode("model",recommendOn);
             }
         });
         binding.xieyiLayout.setOnClickListener(new View.OnClickListener() {
@@ -98,12 +98,12 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
         binding.versionTv.setText("v"+version);
         initLoginStatus();
 
-        boolean style = MMKV.defaultMMKV().decodeBool("gexinghua",true);
-        binding.viewSwitch.setChecked(style);
+        boolean personalized = MMKV.defaultMMKV().decodeBool("gexinghua",true);
+        binding.viewSwitch.setChecked(personalized);
         binding.viewSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                MMKV.defaultMMKV().encode("gexinghua",b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                MMKV.defaultMMKV().encode("gexinghua",isChecked);
             }
         });
     }

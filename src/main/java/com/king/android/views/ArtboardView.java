@@ -114,7 +114,7 @@ public class ArtboardView extends FrameLayout {
 
     private void add(View view,View editView){
         selectView=view;
-        view.setOnTouchListener(removeListener);
+        view.setOnTouchListener(moveListener);
         addView(view,getChildCount()-1);
         editView.setVisibility(INVISIBLE);
         border.removeAllViews();
@@ -135,7 +135,7 @@ public class ArtboardView extends FrameLayout {
         borderView.setTranslationX(editView.getTranslationX()-v);
         borderView.setTranslationY(editView.getTranslationY()-v);
     }
-    OnTouchListener removeListener = new OnTouchListener() {
+    OnTouchListener moveListener = new OnTouchListener() {
         float lastX, lastY;
         float startX, startY;
 

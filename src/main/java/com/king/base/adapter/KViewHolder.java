@@ -19,7 +19,7 @@ public abstract class KViewHolder<VB extends ViewDataBinding> {
     /**
      * 泛型参数对应的绑定类
      */
-    private Class viewHolder = ViewDataBindingUtils.getParamClass(getClass(), 0);
+    private Class bindingClass = ViewDataBindingUtils.getParamClass(getClass(), 0);
 
 
     /**
@@ -28,14 +28,14 @@ public abstract class KViewHolder<VB extends ViewDataBinding> {
      * @param parent
      */
     public void initHolder(LayoutInflater inflater, ViewGroup parent) {
-        ViewDataBinding viewBinding = ViewDataBindingUtils.getViewBinding(viewHolder, inflater, parent, false);
+        ViewDataBinding viewBinding = ViewDataBindingUtils.getViewBinding(bindingClass, inflater, parent, false);
         holder = new BaseKViewHolder((ViewDataBinding) viewBinding);
     }
 
     /**
      * 对绑定进行数据填充。
-     * @param viewHolder 被填充的绑定
+     * @param binding 被填充的绑定
      */
-    public abstract void onViewBindData(VB viewHolder);
+    public abstract void onViewBindData(VB binding);
 
 }

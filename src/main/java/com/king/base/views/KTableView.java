@@ -91,14 +91,14 @@ public class KTableView extends ViewGroup {
             index++;
 
             int row = index / column;
-            int line = index % column;
+            int columnIndex = index % column;
 
             MarginLayoutParams childLayoutParams = (MarginLayoutParams) childAt.getLayoutParams();
             // 赋值 , 正方形
             childLayoutParams.width = size;
             childLayoutParams.height = size;
 
-            childLayoutParams.leftMargin = gap * (line + 1) + size * line;
+            childLayoutParams.leftMargin = gap * (columnIndex + 1) + size * columnIndex;
             childLayoutParams.topMargin = gap * (row + 1) + size * row;
             //测量子view
             measureChildWithMargins(childAt, size, 0, size, 0);

@@ -65,11 +65,11 @@ public class LetterView extends LinearLayout {
             return true;
         }
 
-        int index = (int)event.getY();
-        if(index>0){
+        int y = (int)event.getY();
+        if(y>0){
             for (int i=0, count=getChildCount(); i<count;i++){
                 View view = getChildAt(i);
-                if(view.getTop()+view.getHeight()>index){
+                if(view.getTop()+view.getHeight()>y){
                     if(view instanceof TextView){
                         String letter = ((TextView)view).getText().toString();
                         mSlideLetter.show(letter);
