@@ -31,8 +31,7 @@ public class DialogUtils {
         if (activity.isFinishing())
             return true;
 
-        final Activity context = activity;
-        final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(activity, R.style.sdk_dialog).create();
+        final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.sdk_dialog).create();
         dialog.show();
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.sdk_dialog_first);
@@ -101,14 +100,14 @@ public class DialogUtils {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                context.finish();
+                activity.finish();
             }
         });
         dialog.findViewById(R.id.agree_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (selected[0]) {
-                    ConfigUtils.put(context, "isFirst", true);
+                    ConfigUtils.put(activity, "isFirst", true);
                     dialog.dismiss();
                     listener.onOk();
                 } else {
@@ -119,8 +118,8 @@ public class DialogUtils {
         return true;
     }
 
-    public static android.app.AlertDialog showDialogDownload(Activity activity) {
-        final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(activity, R.style.sdk_dialog).create();
+    public static AlertDialog showDialogDownload(Activity activity) {
+        final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.sdk_dialog).create();
         dialog.show();
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.sdk_dialog_download);

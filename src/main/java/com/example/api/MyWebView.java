@@ -42,7 +42,7 @@ public class MyWebView extends WebViewClient {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String url = request.getUrl().toString();
 
-            Log.d("MyWebView", "shouldInterceptRequest  2: " + url);
+            Log.d(TAG, "shouldInterceptRequest  2: " + url);
             if (!URLUtil.isValidUrl(url) && !URLUtil.isDataUrl(url)) {
                 final Context context = view.getContext();
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());

@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
-                MainActivity.this.selectPosition = position;
+                selectPosition = position;
                 if(position == 0){
                     lastTab = tab;
                     binding.vp.setCurrentItem(0,false);

@@ -18,12 +18,4 @@ public class ViewMap {
     public int getSc() {
         return sc;
     }
-
-    public int getTx() {
-        return tx;
-    }
-
-    public int getTy() {
-        return ty;
-    }
 }

@@ -116,7 +116,6 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
                     while ((len = inputStream.read(buffer)) != -1) {
                         outputStream.write(buffer, 0, len);
                     }
-                    outputStream.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -11,6 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.bumptech.glide.Glide;
 import com.king.android.R;
 import com.king.android.model.ViewMap;
@@ -25,12 +28,12 @@ public class ArtboardView extends FrameLayout {
     private View edit_iv;
     Map<View, ViewMap> map=new HashMap<>();
 
-    public ArtboardView(@androidx.annotation.NonNull Context context) {
+    public ArtboardView(@NonNull Context context) {
         super(context);
         initBorderView(context);
     }
 
-    public ArtboardView(@androidx.annotation.NonNull Context context, @androidx.annotation.Nullable AttributeSet attrs) {
+    public ArtboardView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initBorderView(context);
     }
@@ -124,12 +127,9 @@ public class ArtboardView extends FrameLayout {
     private void select(View editView){
         edit_iv.setVisibility(GONE);
         int v=0;
-        float x,y;
         ViewMap object=map.get(editView);
         if(object!=null){
             v=object.getSc();
-            x=object.getTx();
-            y=object.getTy();
         }
         border.setPadding(v,v,v,v);
         borderView.setTranslationX(editView.getTranslationX()-v);

@@ -27,8 +27,7 @@ public class IntentActivity extends AppCompatActivity {
     }
 
     public IntentData launch(Class<? extends Activity> targetClass) {
-        IntentData intentData = new IntentData(this, targetClass);
-        return intentData;
+        return new IntentData(this, targetClass);
     }
 
 }

@@ -29,7 +29,7 @@ public abstract class KViewHolder<VB extends ViewDataBinding> {
      */
     public void initHolder(LayoutInflater inflater, ViewGroup parent) {
         ViewDataBinding viewBinding = ViewDataBindingUtils.getViewBinding(bindingClass, inflater, parent, false);
-        holder = new BaseKViewHolder((ViewDataBinding) viewBinding);
+        holder = new BaseKViewHolder(viewBinding);
     }
 
     /**

@@ -59,9 +59,9 @@ public class BackgroundColor {
         if (gradientPaint != null) {
             LinearGradient linearGradient;
             if(angle==1)
-                linearGradient = new LinearGradient(0, 0, 0f,(float) height, startColor,endColor, Shader.TileMode.CLAMP);
+                linearGradient = new LinearGradient(0, 0, 0, height, startColor,endColor, Shader.TileMode.CLAMP);
             else
-                linearGradient = new LinearGradient(0, 0,(float) width, 0f, startColor,endColor, Shader.TileMode.CLAMP);
+                linearGradient = new LinearGradient(0, 0, width, 0, startColor,endColor, Shader.TileMode.CLAMP);
             gradientPaint.setShader(linearGradient);
             canvas.drawRoundRect(rectF,radius, radius,gradientPaint);
         }

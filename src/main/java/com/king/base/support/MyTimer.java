@@ -10,16 +10,16 @@ public class MyTimer extends CountDownTimer {
     private OnListener onListener;
     public MyTimer(long milliseconds) {
         // milliseconds 总倒计时时间，每隔一秒回调一次onTick方法
-        super(milliseconds, 1000L);
+        super(milliseconds, second);
     }
     public MyTimer(int second) {
-        super(second*MyTimer.second, 1000L);
+        super(second*MyTimer.second, MyTimer.second);
     }
     public MyTimer(int minute,int second) {
-        this(Long.parseLong(String.valueOf(minute*MyTimer.minute+second*MyTimer.second)));
+        this((long) (minute*MyTimer.minute+second*MyTimer.second));
     }
     public MyTimer(int hour,int minute,int second) {
-        this(Long.parseLong(String.valueOf(hour*MyTimer.hour+minute*MyTimer.minute+second*MyTimer.second)));
+        this((long) (hour*MyTimer.hour+minute*MyTimer.minute+second*MyTimer.second));
     }
     public MyTimer setOnListener(OnListener onListener) {
         this.onListener = onListener;
@@ -29,7 +29,7 @@ public class MyTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         /*每隔一秒会回调一次onTick()方法*/
         if (onListener!=null)
-            onListener.onTime((int) (millisUntilFinished / (60*60*1000)),(int) ((millisUntilFinished% (60*60*1000) ) / (60*1000) ),(int) ((millisUntilFinished% (60*1000) ) / 1000));
+            onListener.onTime((int) (millisUntilFinished / hour),(int) (millisUntilFinished % hour / minute),(int) (millisUntilFinished % minute / second));
     }
 
     @Override

@@ -35,6 +35,5 @@ public class StaggeredDividerItemDecoration extends RecyclerView.ItemDecoration 
             outRect.left = interval / 2;
             outRect.right = interval;
         }
-        outRect.bottom = interval;
     }
 }
